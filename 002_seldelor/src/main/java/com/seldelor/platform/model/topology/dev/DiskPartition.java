@@ -1,0 +1,7 @@
+package com.seldelor.platform.model.topology.dev;
+
+/**
+ * A disk partition.
+ */
+public interface DiskPartition extends StorageExtent {
+}

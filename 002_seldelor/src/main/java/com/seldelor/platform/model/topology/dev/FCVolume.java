@@ -1,0 +1,7 @@
+package com.seldelor.platform.model.topology.dev;
+
+/**
+ * A fibre channel volume.
+ */
+public interface FCVolume extends StorageVolume {
+}
