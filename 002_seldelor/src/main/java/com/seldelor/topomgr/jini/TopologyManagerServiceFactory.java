@@ -114,13 +114,15 @@ public class TopologyManagerServiceFactory {
             // Get a service accessor
             if (serviceAccessorMap_.get("localhost") == null) {
                 logger.debug("Creating a new service accessor");
+                ProxyServiceAccessListener sal = new ProxyServiceAccessListener();
                 accessor = new ServiceAccessor(
-                    TopologyManagerServiceInterface.class);
+                    sal, new Class[]{TopologyManagerServiceInterface.class});
                 logger.debug("Getting the service");
                 logger.debug("codebase is "+System.getProperty("java.rmi.server.codebase"));
                 logger.debug("security policy is "+System.getProperty("java.security.policy"));
                 logger.debug("Security manager is  "+System.getSecurityManager());
                 serviceAccessorMap_.put("localhost", accessor);
+                serviceAccessListenerMap_.put("localhost", sal);
             
             } else {
                 logger.debug("Using the cached service accessor");

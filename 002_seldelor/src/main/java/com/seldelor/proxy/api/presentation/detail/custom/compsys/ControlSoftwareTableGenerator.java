@@ -16,7 +16,7 @@ import com.seldelor.proxy.api.presentation.detail.generator.CustomTableGenerator
 import com.seldelor.proxy.api.presentation.detail.generator.TextGenerator;
 import com.seldelor.proxy.api.presentation.detail.xml.Util;
 import com.seldelor.proxy.common.ModelObjectLite;
-import com.seldelor.topomgr.TopologyManagerFactory;
+import com.ibm.cdb.topomgr.TopologyManagerFactory;
 import com.ibm.cdb.topomgr.TopologyManager;
 
 import java.util.ArrayList;
