@@ -8,6 +8,8 @@ package com.seldelor.topomgr.standin;
 import com.seldelor.platform.util.Props;
 
 import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.List;
 
 import net.jini.config.ConfigurationFile;
 
@@ -20,11 +22,15 @@ import com.sun.jini.start.LifeCycle;
  */
 public class TopologyManagerServer {
 
+    /**
+     * The servers started: the exported objects are held only weakly by the Jini runtime, so
+     * these strong references keep them answering.
+     */
+    private static List running_ = new ArrayList();
+
     private LookupService lookup_;
 
     private TopologyManagerStandIn service_;
-
-    private Object proxy_;
 
     /**
      * Usage: TopologyManagerServer topology-file
@@ -49,7 +55,10 @@ public class TopologyManagerServer {
         int port = Props.getJiniUnicastDiscoveryPort();
         server.lookup_ = new LookupService(port);
         server.service_ = new TopologyManagerStandIn(topologyFile);
-        server.proxy_ = server.service_.join(port);
+        server.service_.join(port);
+        synchronized (running_) {
+            running_.add(server);
+        }
         return server;
     }
 
@@ -59,6 +68,9 @@ public class TopologyManagerServer {
     public void stop() throws Exception {
         service_.shutdown();
         lookup_.destroy();
+        synchronized (running_) {
+            running_.remove(this);
+        }
     }
 
     /**

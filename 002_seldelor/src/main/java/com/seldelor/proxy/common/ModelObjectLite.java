@@ -69,21 +69,21 @@ public class ModelObjectLite implements ModelObject {
     /**
      * @return the type
      */
-    public String getType() throws AttributeNotSetException {
+    public String getType() {
         return type;
     }
 
     /**
      * @return the subtype
      */
-    public String getSubType() throws AttributeNotSetException {
+    public String getSubType() {
         return subType;
     }
 
     /**
      * @return the collation type
      */
-    public String getCollationType() throws AttributeNotSetException {
+    public String getCollationType() {
         return collationType;
     }
 

@@ -262,7 +262,7 @@ public class ApplicationLayerMappingUtils {
 				for (Iterator it = dependentComponents.iterator(); it.hasNext();) {
 					Dependency dependency = (Dependency) it.next();
 					ModelObject otherId = null;
-					if (dependency.getSource().equals(objectId)) {
+					if (dependency.getSource().getGuid().equals(objectId)) {
 						otherId = dependency.getTarget();
 					}
 					else {

@@ -502,11 +502,7 @@ public class ZOSGeneralGenerator  extends CustomTableGenerator
 																if (zosGuid.equals(selectedZOSGuid))
 																{
 																	zSeries = zCS;
-																	// This assignment is reached only when the child at
-																	// index j matched as a ZVMGuest. Any change to the
-																	// types in this branch must keep this cast
-																	// consistent with that.
-																	lpar = (LPAR)lparChildren[j];
+																	lpar = lparObj;
 																	zvmGuest = zvmGuestObj;
 																	// break out
 																	logger.debug("returning cs ="+zCS.getLabel());
