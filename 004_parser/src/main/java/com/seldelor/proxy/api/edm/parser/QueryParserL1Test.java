@@ -141,7 +141,7 @@ public class QueryParserL1Test extends TestCase
 			// A literal is always printed quoted, even when written as a number, and the field's
 			// owning class can differ from the statement class.
 			parse(parser, "com.seldelor.platform.model.topology.app.db.oracle.OracleInstance(com.seldelor.platform.model.topology.app.db.oracle.OracleDatabase.DBName == 99)",
-			"Q(Var: com.seldelor.platform.model.topology.app.db.oracle.OracleDatabase.DBName, ==, \"S99\")");
+			"Q(Var: com.seldelor.platform.model.topology.app.db.oracle.OracleDatabase.DBName, ==, \"99\")");
 
 			parse(parser, "com.seldelor.platform.model.topology.app.db.oracle.OracleInstance(port > \"abc\")",
 			"Q(Var: com.seldelor.platform.model.topology.app.db.oracle.OracleInstance.port, >, \"abc\")");
