@@ -1,0 +1,9 @@
+package com.ibm.cdb.topomgr.meta.jaxb;
+
+import javax.xml.bind.Element;
+
+/**
+ * Java content class for the field element.
+ */
+public interface FieldElement extends Field, Element {
+}
