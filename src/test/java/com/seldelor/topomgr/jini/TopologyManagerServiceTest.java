@@ -39,6 +39,8 @@ public class TopologyManagerServiceTest {
         assertNotNull(TopologyManagerServiceFactory.getServiceIfAvailable());
         assertTrue(TopologyManagerServiceFactory.getDomainService("localhost", port).ping());
         assertTrue(TopologyManagerServiceFactory.getServiceControl().ping());
+        assertNotNull(new ServiceAccessor(TopologyManagerServiceInterface.class, "TopologyManager").getService(20000));
+        assertNull(new ServiceAccessor(TopologyManagerServiceInterface.class, "Other").getService(1000));
 
         TopologyManager manager = TopologyManagerFactory.getDefaultFactory().getTopologyManager(0,
                 new SessionContext());
