@@ -49,7 +49,8 @@ public class DetailTableModelImpl extends AbstractTableModel implements DetailTa
     }
 
     public int getColumnCount() {
-        return (widest() == null) ? 0 : widest().getValueCount();
+        DetailTableData widest = widest();
+        return (widest == null) ? 0 : widest.getValueCount();
     }
 
     public String getColumnName(int column) {
