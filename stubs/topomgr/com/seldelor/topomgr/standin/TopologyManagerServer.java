@@ -63,17 +63,6 @@ public class TopologyManagerServer {
     }
 
     /**
-     * Stops the topology manager service and the lookup service.
-     */
-    public void stop() throws Exception {
-        service_.shutdown();
-        lookup_.destroy();
-        synchronized (running_) {
-            running_.remove(this);
-        }
-    }
-
-    /**
      * The lookup service, without security manager, codebase or multicast.
      */
     static class LookupService extends TransientRegistrarImpl {

@@ -22,13 +22,6 @@ public class Logger {
     }
 
     /**
-     * Logs a message at trace level with its cause.
-     */
-    public void trace(Object message, Throwable t) {
-        log(Level.FINEST, message, t);
-    }
-
-    /**
      * Logs a message at debug level.
      */
     public void debug(Object message) {
@@ -75,13 +68,6 @@ public class Logger {
      */
     public void fatal(Object message) {
         log(Level.SEVERE, message, null);
-    }
-
-    /**
-     * Logs a message at fatal level with its cause.
-     */
-    public void fatal(Object message, Throwable t) {
-        log(Level.SEVERE, message, t);
     }
 
     private void log(Level level, Object message, Throwable t) {

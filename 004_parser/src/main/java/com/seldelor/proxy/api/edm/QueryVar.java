@@ -30,13 +30,6 @@ public class QueryVar extends QueryFilter {
     }
 
     /**
-     * @return the domain, or null
-     */
-    public String getDomain() {
-        return domain;
-    }
-
-    /**
      * @return the full class name, or the view name
      */
     public String getClassName() {

@@ -1,6 +1,5 @@
 package com.seldelor.proxy.api.presentation.common;
 
-import com.seldelor.platform.model.Guid;
 import com.seldelor.proxy.api.presentation.detail.DetailTableData;
 
 import javax.swing.table.TableModel;
@@ -14,11 +13,6 @@ public interface DetailTableModel extends TableModel {
      * @return the title of the table
      */
     public String getTitle();
-
-    /**
-     * @return the guid of the object the table is about
-     */
-    public Guid getId();
 
     /**
      * @return the row at the index

@@ -16,8 +16,6 @@ public class DetailTableModelImpl extends AbstractTableModel implements DetailTa
 
     private List rows;
 
-    private Guid id;
-
     private String title;
 
     /**
@@ -28,16 +26,11 @@ public class DetailTableModelImpl extends AbstractTableModel implements DetailTa
      */
     public DetailTableModelImpl(List rows, Guid id, Object tableContent, String title) {
         this.rows = rows;
-        this.id = id;
         this.title = title;
     }
 
     public String getTitle() {
         return title;
-    }
-
-    public Guid getId() {
-        return id;
     }
 
     public DetailTableData getRow(int row) {

@@ -38,9 +38,4 @@ public interface DetailTableData extends Serializable {
      * @param modelObject the model object the row shows
      */
     public void setModelObject(ModelObject modelObject);
-
-    /**
-     * @return the model object the row shows, or null
-     */
-    public ModelObject getModelObject();
 }

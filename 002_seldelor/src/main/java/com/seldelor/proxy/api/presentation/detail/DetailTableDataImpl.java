@@ -41,12 +41,4 @@ public class DetailTableDataImpl implements DetailTableData {
     public void setModelObject(ModelObject modelObject) {
         this.modelObject = modelObject;
     }
-
-    public ModelObject getModelObject() {
-        return modelObject;
-    }
-
-    public String toString() {
-        return columns + "=" + values;
-    }
 }

@@ -11,8 +11,6 @@ public class Layout implements Serializable {
 
     private String className;
 
-    private String subType;
-
     private String displayName;
 
     /**
@@ -22,7 +20,6 @@ public class Layout implements Serializable {
      */
     public Layout(String className, String subType, String displayName) {
         this.className = className;
-        this.subType = subType;
         this.displayName = displayName;
     }
 
@@ -31,13 +28,6 @@ public class Layout implements Serializable {
      */
     public String getClassName() {
         return className;
-    }
-
-    /**
-     * @return the subtype, or null for the class itself
-     */
-    public String getSubType() {
-        return subType;
     }
 
     /**

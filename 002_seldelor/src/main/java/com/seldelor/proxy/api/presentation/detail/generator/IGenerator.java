@@ -8,32 +8,34 @@ import java.io.Serializable;
 /**
  * The base of the generators that turn a value of the detail view into the text shown for it.
  */
-public abstract class IGenerator implements Serializable {
+public abstract class IGenerator implements Serializable
+{
+	private static final long serialVersionUID = 1L;
 
-    private static final long serialVersionUID = 1L;
+	/**
+	 * The value shown.
+	 */
+	protected Object value;
 
-    /**
-     * The value shown.
-     */
-    protected Object value;
+	/**
+	 * The listener of the component.
+	 */
+	protected DetailListener listener;
 
-    /**
-     * The listener of the component.
-     */
-    protected DetailListener listener;
+	/**
+	 * @param listener the listener of the component
+	 */
+	public void addListener(DetailListener listener)
+	{
+		this.listener = listener;
+	}
 
-    /**
-     * @param listener the listener of the component
-     */
-    public void addListener(DetailListener listener) {
-        this.listener = listener;
-    }
-
-    /**
-     * @param dataType the layout item the value belongs to
-     * @param value the value shown
-     */
-    public void setValue(Plain dataType, Object value) {
-        this.value = value;
-    }
+	/**
+	 * @param dataType the layout item the value belongs to
+	 * @param value the value shown
+	 */
+	public void setValue(Plain dataType, Object value)
+	{
+		this.value = value;
+	}
 }

@@ -12,8 +12,6 @@ public class ListPopupGenerator extends PopupGenerator
 {
 	private static final long serialVersionUID = 1L;
 
-	private List modelObjects;
-
 	/**
 	 * @param modelObjects the model objects listed
 	 * @param version the version of the topology
@@ -21,7 +19,6 @@ public class ListPopupGenerator extends PopupGenerator
 	public ListPopupGenerator(List modelObjects, long version)
 	{
 		super(version);
-		this.modelObjects = modelObjects;
 		StringBuffer names = new StringBuffer();
 		for (int i = 0; i < modelObjects.size(); i++)
 		{
@@ -36,13 +33,5 @@ public class ListPopupGenerator extends PopupGenerator
 			names.append(i == 0 ? "" : ", ").append(name);
 		}
 		value = names.toString();
-	}
-
-	/**
-	 * @return the model objects listed
-	 */
-	public List getModelObjects()
-	{
-		return modelObjects;
 	}
 }

@@ -138,7 +138,6 @@ public class CustomTablesTest {
         assertEquals("", model.getValueAt(vol2, 1));
         assertEquals("", model.getValueAt(vol2, 2));
         ListPopupGenerator basedOn = (ListPopupGenerator) model.getValueAt(vol2, 4);
-        assertEquals(2, basedOn.getModelObjects().size());
         assertEquals(link("ext1, ext2"), basedOn.toString());
     }
 
