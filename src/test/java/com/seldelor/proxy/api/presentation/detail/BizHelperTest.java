@@ -103,14 +103,15 @@ public class BizHelperTest {
     @Test
     public void businessServiceDependencies() {
         List beans = BizHelper.getBizServiceDependentComponents(0, SESSION, BIZ);
-        assertEquals("dep1 dep4 dep2 dep2 dep1 dep3 dep4", Guids.of(beans));
+        assertEquals("dep1 dep4 dep2 dep5 dep2 dep1 dep3 dep4", Guids.of(beans));
+        assertEquals("Shop", ((DependencyBean) beans.get(3)).getApplicationName());
         int named = 0;
         for (Iterator it = beans.iterator(); it.hasNext();) {
             if ("Shop".equals(((DependencyBean) it.next()).getApplicationName())) {
                 named++;
             }
         }
-        assertEquals(3, named);
+        assertEquals(4, named);
     }
 
     @Test

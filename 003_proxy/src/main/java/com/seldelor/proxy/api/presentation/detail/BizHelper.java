@@ -1247,7 +1247,7 @@ public class BizHelper extends BaseHelper {
 					Guid key = bean.getProvider().getGuid();
 					boolean appNameSet = false;
 					if(applicationMap.containsKey(key)) {
-						ModelObjectLite app = (ModelObjectLite) applicationMap.get(key);
+						ModelObject app = (ModelObject) applicationMap.get(key);
 						if(app != null) {
 							appNameSet = true;
 							bean.setApplicationName(app.getDisplayName());
