@@ -16,9 +16,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A JDOQL filter over model objects. It reads &&, ||, !, == and != , "!= null", contains(..) and
- * startsWith(..), paths through references, declared variables, this, and single- or
- * double-quoted literals. A field is an attribute name followed by an underscore; a field
+ * A JDOQL filter over model objects. It reads &&, ||, !, == and != , "!= null", <, >, <= and >=,
+ * instanceof a Jdo class, contains(..), startsWith(..), toLowerCase() and toUpperCase(), paths
+ * through references, declared variables, this, and single- or double-quoted literals. Two values
+ * that both read as numbers compare as numbers, others as text. A field is an attribute name followed by an underscore; a field
  * parentX_ that the object lacks reads its parent attribute. A model object or Guid compares by
  * its guid text. A declared variable ranges over every object of its class, so a filter holds when
  * some binding of its variables makes it true.
@@ -28,6 +29,8 @@ public class Filter {
     private static final String JDO_PACKAGE = "com.seldelor.topomgr.jdo.";
 
     private static final String MODEL_PACKAGE = "com.seldelor.platform.model.";
+
+    private static final String[] RELATIONS = {"<", ">", "<=", ">="};
 
     private List terms_ = new ArrayList();
 
@@ -134,8 +137,24 @@ public class Filter {
         } else if (op.equals("==") || op.equals("!=")) {
             boolean same = same(eval(node.left_, candidate, env), eval(node.right_, candidate, env));
             return Boolean.valueOf(op.equals("==") == same);
+        } else if (Arrays.asList(RELATIONS).contains(op)) {
+            String a = key(eval(node.left_, candidate, env));
+            String b = key(eval(node.right_, candidate, env));
+            if (a == null || b == null) {
+                return Boolean.FALSE;
+            }
+            int order = compare(a, b);
+            return Boolean.valueOf(op.equals("<") ? order < 0 : op.equals(">") ? order > 0
+                    : op.equals("<=") ? order <= 0 : order >= 0);
+        } else if (op.equals("instanceof")) {
+            return Boolean.valueOf(((Class) node.value_).isInstance(eval(node.left_, candidate, env)));
         } else if (op.equals("call")) {
             Object target = eval(node.left_, candidate, env);
+            if (node.right_ == null) {
+                String text = key(target);
+                return (text == null) ? null
+                        : node.value_.equals("toLowerCase") ? text.toLowerCase() : text.toUpperCase();
+            }
             Object arg = eval(node.right_, candidate, env);
             if (node.value_.equals("startsWith")) {
                 String text = key(target);
@@ -200,6 +219,14 @@ public class Filter {
         return (value == null) ? null : value.toString();
     }
 
+    private static int compare(String a, String b) {
+        try {
+            return Double.compare(Double.parseDouble(a), Double.parseDouble(b));
+        } catch (NumberFormatException e) {
+            return a.compareTo(b);
+        }
+    }
+
     private static boolean same(Object a, Object b) {
         String ka = key(a);
         String kb = key(b);
@@ -238,8 +265,8 @@ public class Filter {
             } else {
                 String two = text.substring(i, Math.min(i + 2, text.length()));
                 String symbol = (two.equals("==") || two.equals("!=") || two.equals("&&")
-                        || two.equals("||")) ? two : String.valueOf(c);
-                if ("().,!".indexOf(symbol) < 0 && symbol.length() == 1) {
+                        || two.equals("||") || two.equals("<=") || two.equals(">=")) ? two : String.valueOf(c);
+                if ("().,!<>".indexOf(symbol) < 0 && symbol.length() == 1) {
                     throw new InvalidParameterException("Unknown operator " + symbol + " in " + text);
                 }
                 tokens.add(new Token(symbol, false));
@@ -293,6 +320,20 @@ public class Filter {
             return new Node("==", node, parsePrimary());
         } else if (accept("!=")) {
             return new Node("!=", node, parsePrimary());
+        } else if (accept("instanceof")) {
+            StringBuffer name = new StringBuffer();
+            do {
+                name.append((name.length() == 0) ? "" : ".").append(peek().text_);
+                pos_++;
+            } while (accept("."));
+            Node test = new Node("instanceof", node, null);
+            test.value_ = modelClass(name.toString());
+            return test;
+        }
+        for (int i = 0; i < RELATIONS.length; i++) {
+            if (accept(RELATIONS[i])) {
+                return new Node(RELATIONS[i], node, parsePrimary());
+            }
         }
         return node;
     }
@@ -321,7 +362,7 @@ public class Filter {
             String name = peek().text_;
             pos_++;
             if (accept("(")) {
-                Node call = new Node("call", node, parseOr());
+                Node call = new Node("call", node, (peek().text_.equals(")")) ? null : parseOr());
                 call.value_ = name;
                 expect(")");
                 return call;

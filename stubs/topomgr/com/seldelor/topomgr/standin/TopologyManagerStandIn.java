@@ -221,12 +221,12 @@ public class TopologyManagerStandIn implements TopologyManagerServiceInterface,
     }
 
     /**
-     * Leaves the lookup service and stops answering calls.
+     * Stops answering calls, then leaves the lookup service.
      */
     public void shutdown() throws RemoteException {
+        exporter_.unexport(true);
         joinManager_.terminate();
         discovery_.terminate();
-        exporter_.unexport(true);
     }
 
     /**

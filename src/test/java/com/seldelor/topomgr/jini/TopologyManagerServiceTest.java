@@ -22,12 +22,14 @@ public class TopologyManagerServiceTest {
     public void findsTheServiceThroughTheLookupService() throws Exception {
         int port = TopologyFixture.start();
         final CountDownLatch added = new CountDownLatch(1);
+        final CountDownLatch removed = new CountDownLatch(1);
         TopologyManagerServiceFactory.registerForService(new ServiceAccessor.ServiceAccessListener() {
             public void added(Object ref) {
                 added.countDown();
             }
 
             public void removed(Object ref) {
+                removed.countDown();
             }
 
             public void changed(Object oldRef, Object newRef) {
@@ -50,6 +52,9 @@ public class TopologyManagerServiceTest {
         assertEquals(1, hosts.size());
         assertEquals(new Guid("hostA"), ((ComputerSystem) hosts.iterator().next()).getGuid());
         assertEquals("hostA", ((ComputerSystem) hosts.iterator().next()).getName());
+
+        TopologyManagerServiceFactory.getServiceControl().shutdown();
+        assertTrue(removed.await(20, TimeUnit.SECONDS));
     }
 
     @Test

@@ -74,4 +74,16 @@ public class LocalEDMTest {
         assertEquals("hostA hostB", find("ComputerSystem(name == 'hostA' or displayName == 'hostB')"));
         assertEquals("", find("ComputerSystem(name == 'hostA' and displayName == 'hostB')"));
     }
+
+    @Test
+    public void comparisonsCaseAndInstanceof() throws Exception {
+        assertEquals("vol1", find("StorageVolume(numOfBlocks > 300)"));
+        assertEquals("vol1", find("StorageVolume(blockSize <= 512 and blockSize >= 512)"));
+        assertEquals("", find("StorageVolume(blockSize < 512)"));
+        assertEquals("fg2", find("FunctionalGroup(groupName < 'f')"));
+        assertEquals("hostA", find("ComputerSystem(lower(name) == 'hosta')"));
+        assertEquals("hostA", find("ComputerSystem(upper(name) == 'HOSTA')"));
+        assertEquals("guest1 lpar2 cs2", find("ComputerSystem(OSRunning instanceof ZOS)"));
+        assertEquals("lpar3 lpar2", find("LPAR(OSRunning instanceof OperatingSystem)"));
+    }
 }
