@@ -16,6 +16,7 @@ import java.io.StringWriter;
 
 import javax.xml.bind.PropertyException;
 import javax.xml.bind.UnmarshalException;
+import javax.xml.bind.Unmarshaller;
 import javax.xml.bind.ValidationEvent;
 import javax.xml.bind.ValidationEventHandler;
 import javax.xml.bind.ValidationException;
@@ -101,6 +102,24 @@ public class ObjectFactoryTest {
         assertTrue(factory.createValidator().validate(document));
         extClass.setName(null);
         assertFalse(lenient(factory).validate(document));
+    }
+
+    @Test
+    public void validatingUnmarshallerRefusesWhatBreaksTheSchema() throws Exception {
+        Unmarshaller unmarshaller = new ObjectFactory().createUnmarshaller();
+        unmarshaller.setValidating(true);
+        assertNotNull(unmarshaller.unmarshal(new File("src/test/resources/model-extension.xml")));
+        String[] broken = {"<ext-class name='a'><attribute name='b'/></ext-class>",
+            "<ext-class name='a'><display-name-rule/><attribute name='b' type='long'/></ext-class>"};
+        for (int i = 0; i < broken.length; i++) {
+            try {
+                unmarshaller.unmarshal(new StreamSource(new StringReader(
+                        "<model-extension-meta>" + broken[i] + "</model-extension-meta>")));
+                fail(broken[i]);
+            } catch (UnmarshalException e) {
+                // the schema refuses it
+            }
+        }
     }
 
     @Test(expected = UnmarshalException.class)

@@ -9,6 +9,7 @@ import java.io.StringWriter;
 import java.math.BigInteger;
 
 import javax.xml.bind.UnmarshalException;
+import javax.xml.bind.Unmarshaller;
 import javax.xml.transform.stream.StreamSource;
 
 import org.junit.Test;
@@ -47,6 +48,13 @@ public class FieldImplTest {
                 || field.isNoCompare());
         field.setDynamic(true);
         assertTrue(field.isDynamic());
+    }
+
+    @Test(expected = UnmarshalException.class)
+    public void validatingUnmarshallerRefusesAFieldWithoutName() throws Exception {
+        Unmarshaller unmarshaller = new ObjectFactory().createUnmarshaller();
+        unmarshaller.setValidating(true);
+        unmarshaller.unmarshal(new StreamSource(new StringReader("<field blob='true'/>")));
     }
 
     @Test(expected = UnmarshalException.class)
