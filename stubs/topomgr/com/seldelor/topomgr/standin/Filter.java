@@ -19,9 +19,9 @@ import java.util.Map;
  * A JDOQL filter over model objects. It reads &&, ||, !, == and != , "!= null", <, >, <= and >=,
  * instanceof a Jdo class, contains(..), startsWith(..), toLowerCase() and toUpperCase(), paths
  * through references, declared variables, this, and single- or double-quoted literals. Two values
- * that both read as numbers compare as numbers, others as text. A field is an attribute name followed by an underscore; a field
- * parentX_ that the object lacks reads its parent attribute. A model object or Guid compares by
- * its guid text. A declared variable ranges over every object of its class, so a filter holds when
+ * that both read as numbers compare as numbers, others as text. A field is an attribute name
+ * followed by an underscore; a field parentX_ that the object lacks reads its parent attribute. A
+ * model object or Guid compares by its guid text. A declared variable ranges over every object of its class, so a filter holds when
  * some binding of its variables makes it true.
  */
 public class Filter {
