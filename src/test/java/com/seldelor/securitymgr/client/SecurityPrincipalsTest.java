@@ -4,7 +4,10 @@ import static org.junit.Assert.*;
 
 import com.seldelor.authorizationmgr.auth.GroupPrincipal;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.PrintStream;
 import java.util.GregorianCalendar;
 import java.util.HashSet;
@@ -55,6 +58,19 @@ public class SecurityPrincipalsTest {
         assertFalse(user.isPasswordExpired());
         assertEquals(new User("bob"), user);
         assertEquals(-1, new User("ann", "pw").getSessionTimeout());
+        assertFalse(new User("ann").isPasswordExpired());
+    }
+
+    @Test
+    public void passwordIsNotKeptInPlainText() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ObjectOutputStream out = new ObjectOutputStream(bytes);
+        out.writeObject(new User("bob", "secret"));
+        out.close();
+        assertFalse(bytes.toString("ISO-8859-1").contains("secret"));
+        User user = (User) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertTrue(user.comparePassword("secret"));
+        assertFalse(user.comparePassword("Secret"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import com.seldelor.platform.jini.ServiceAccessor;
 import com.seldelor.platform.model.Guid;
 import com.seldelor.platform.model.topology.sys.ComputerSystem;
+import com.seldelor.platform.util.Props;
 import com.seldelor.securitymgr.client.SessionContext;
 import com.seldelor.test.TopologyFixture;
 import com.ibm.cdb.topomgr.TopologyManager;
@@ -68,5 +69,15 @@ public class TopologyManagerServiceTest {
         assertTrue(accessor.isLocalServiceImpl());
         assertSame(local, accessor.getService(true, 10));
         assertFalse(new ServiceAccessor(Comparable.class, "localhost", 1).isLocalServiceImpl());
+
+        System.setProperty(Props.SERVICES_ENABLED, "false");
+        try {
+            ServiceAccessor disabled = new ServiceAccessor(Runnable.class, "localhost", 1);
+            assertTrue(disabled.isLocalServiceImpl());
+            assertSame(local, disabled.getService(true, 10));
+            disabled.terminate();
+        } finally {
+            System.clearProperty(Props.SERVICES_ENABLED);
+        }
     }
 }

@@ -82,7 +82,7 @@ public class RegistrarFactory {
             startMonitor(discovery);
             return discovery;
         } catch (Exception ex) {
-            LOG.debug(ex);
+            LOG.error(ex);
             return null;
         }
     }
@@ -93,7 +93,7 @@ public class RegistrarFactory {
     private void startMonitor(final DiscoveryManagement dm) {
         // Every 10 seconds this calls getGroups on each discovered registrar as a liveness check.
         // A registrar that throws RemoteException is discarded so discovery can find it again.
-        // Interrupts are swallowed, so the loop never exits.
+        // An interrupt ends the loop. As a daemon, this thread does not keep the JVM alive.
         Thread monitor = new Thread(new Runnable() {
 
             public void run() {
@@ -102,7 +102,7 @@ public class RegistrarFactory {
                     try {
                         Thread.sleep(10000);
                     } catch (InterruptedException ie) {
-
+                        return;
                     }
 
                     ServiceRegistrar[] regs = dm.getRegistrars();
@@ -117,6 +117,7 @@ public class RegistrarFactory {
             }
         });
 
+        monitor.setDaemon(true);
         monitor.start();
     }
 

@@ -43,7 +43,7 @@ public class SDMWrapper {
     /**
      * @return the shared wrapper for the registrar on the specified host and port
      */
-    public static SDMWrapper getSDMWrapper(String host, int port) {
+    public static synchronized SDMWrapper getSDMWrapper(String host, int port) {
         // only let severe messages from the Jini discovery code through
         java.util.logging.Logger.getLogger("net.jini.discovery.LookupLocatorDiscovery").setLevel(Level.SEVERE);
         // These logging levels are applied on every call, not only the first.
@@ -60,6 +60,8 @@ public class SDMWrapper {
 
     /**
      * Constructor
+     * 
+     * @throws IllegalStateException if the service discovery manager cannot be created
      */
     public SDMWrapper(String host, int port) {
         cacheMap_ = new HashMap();
@@ -71,6 +73,7 @@ public class SDMWrapper {
             sdm_ = new ServiceDiscoveryManager(dm, null);
         } catch (IOException ioex) {
             LOG.error(ioex);
+            throw new IllegalStateException(ioex.toString());
         }
     }
 

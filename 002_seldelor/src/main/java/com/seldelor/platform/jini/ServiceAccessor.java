@@ -6,9 +6,9 @@ import com.seldelor.platform.logger.Logger;
 import com.seldelor.platform.util.Props;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.jini.core.lookup.ServiceItem;
 import net.jini.lookup.ServiceDiscoveryEvent;
@@ -45,7 +45,7 @@ public class ServiceAccessor implements ServiceDiscoveryListener {
 
     private SDMWrapper sdmWrapper_;
 
-    private ArrayList listeners_ = new ArrayList();
+    private CopyOnWriteArrayList listeners_ = new CopyOnWriteArrayList();
 
     private Class[] interfaces_;
 
@@ -96,15 +96,15 @@ public class ServiceAccessor implements ServiceDiscoveryListener {
      */
     public ServiceAccessor(ServiceAccessListener listener, Class[] interfaces, String name,
             String reggieHost, int reggiePort) {
+        interfaces_ = interfaces;
+        name_ = name;
         // Exit if service disabled
         if (!Props.getServicesEnabled())
             return;
 
-        // When services are disabled, the constructor returns before this point. The fields stay
-        // null and no lookup thread starts.
+        // When services are disabled, the constructor returns before this point. Only local
+        // implementations can then be found: no wrapper is made and no lookup thread starts.
         sdmWrapper_ = SDMWrapper.getSDMWrapper(reggieHost, reggiePort);
-        interfaces_ = interfaces;
-        name_ = name;
 
         // Add the listener
         if (listener != null) {
@@ -136,6 +136,7 @@ public class ServiceAccessor implements ServiceDiscoveryListener {
                     }
                 } catch (RuntimeException rex) {
                     // Don't want nasty anomalies bring down main.
+                    LOG.error(rex.toString(), rex);
                 }
 
                 LOG.debug("Done");
@@ -604,6 +605,8 @@ public class ServiceAccessor implements ServiceDiscoveryListener {
      * wrapper.
      */
     public void terminate() {
+        if (connector_ == null)
+            return;
         connector_.interrupt();
         sdmWrapper_.terminate(this);
     }

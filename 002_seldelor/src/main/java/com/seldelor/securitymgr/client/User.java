@@ -4,9 +4,16 @@ import com.seldelor.securitymgr.messages.SecuritymgrLocalizedMessages;
 
 import java.io.PrintStream;
 import java.io.Serializable;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
 import java.security.Principal;
+import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.GregorianCalendar;
 import java.util.Properties;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * A user
@@ -35,9 +42,13 @@ public class User implements Principal, Serializable {
         "administrator",
     };
     
+    private static final int PASSWORD_HASH_ITERATIONS = 600000;
+
     String username_;
     GregorianCalendar passwordExpiry_;
+    /** The salted PBKDF2 hash of the password, Base64 encoded; the password itself is not kept. */
     String password_;
+    byte[] passwordSalt_;
     int numberInvalidLoginAttempts_;
     Properties userAttributes_;
     int sessionTimeout_;
@@ -48,7 +59,7 @@ public class User implements Principal, Serializable {
         }
         username_ = username;
         if (password != null) {
-            password_ = password;
+            password_ = hashPassword(password);
             passwordExpiry_ = new GregorianCalendar();
             //  Set password expiry to 90 days
             passwordExpiry_.add(GregorianCalendar.DATE, 90);
@@ -72,7 +83,7 @@ public class User implements Principal, Serializable {
         }
         username_ = username;
         if (password != null) {
-            password_ = password;
+            password_ = hashPassword(password);
             passwordExpiry_ = new GregorianCalendar();
             //  Set password expiry to 90 days
             passwordExpiry_.add(GregorianCalendar.DATE, 90);
@@ -102,7 +113,7 @@ public class User implements Principal, Serializable {
     
     public void setPassword(String password) {
         if (password != null) {
-            password_ = password;
+            password_ = hashPassword(password);
             passwordExpiry_ = new GregorianCalendar();
             //  Set password expiry to 90 days
             passwordExpiry_.add(GregorianCalendar.DATE, 90);
@@ -131,10 +142,29 @@ public class User implements Principal, Serializable {
     }
     
     public boolean comparePassword(String password) {
-        if (password == null) {
+        if (password == null || password_ == null) {
             return false;
         }
-        return password.equals(password_);
+        return MessageDigest.isEqual(hash(password, passwordSalt_).getBytes(), password_.getBytes());
+    }
+
+    /**
+     * Draws a new salt for the password and returns the password's hash with it.
+     */
+    private String hashPassword(String password) {
+        passwordSalt_ = new byte[16];
+        new SecureRandom().nextBytes(passwordSalt_);
+        return hash(password, passwordSalt_);
+    }
+
+    private static String hash(String password, byte[] salt) {
+        try {
+            SecretKeyFactory factory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256");
+            return Base64.getEncoder().encodeToString(factory.generateSecret(
+                    new PBEKeySpec(password.toCharArray(), salt, PASSWORD_HASH_ITERATIONS, 256)).getEncoded());
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e.toString());
+        }
     }
     
     public GregorianCalendar getPasswordExpiry() {
@@ -150,7 +180,7 @@ public class User implements Principal, Serializable {
     public boolean isPasswordExpired() {
         GregorianCalendar today = new GregorianCalendar();
         
-        if (passwordExpiry_.before(today)) {
+        if (passwordExpiry_ != null && passwordExpiry_.before(today)) {
             return true;
         } else {
             return false;
@@ -209,16 +239,18 @@ public class User implements Principal, Serializable {
                 numberInvalidLoginAttempts_)}));
         
         // The password itself is masked in the output
-        printer.println(SecuritymgrLocalizedMessages.getFormattedUIString("User.password",
-                                                                                   new Object[]{header,
-                                                                                   "********",
-                                                                                   new Integer(
-                                                                                   passwordExpiry_.get(GregorianCalendar.YEAR)),
-                                                                                   new Integer(
-                                                                                   passwordExpiry_.get(GregorianCalendar.MONTH) +
-                1),
-                                                                                   new Integer(
-                                                                                   passwordExpiry_.get(GregorianCalendar.DAY_OF_MONTH))}));
+        if (passwordExpiry_ != null) {
+            printer.println(SecuritymgrLocalizedMessages.getFormattedUIString("User.password",
+                                                                                       new Object[]{header,
+                                                                                       "********",
+                                                                                       new Integer(
+                                                                                       passwordExpiry_.get(GregorianCalendar.YEAR)),
+                                                                                       new Integer(
+                                                                                       passwordExpiry_.get(GregorianCalendar.MONTH) +
+                    1),
+                                                                                       new Integer(
+                                                                                       passwordExpiry_.get(GregorianCalendar.DAY_OF_MONTH))}));
+        }
         
         printer.println(SecuritymgrLocalizedMessages.getFormattedUIString("User.user_attrs",
                                                                                    new Object[]{header}));

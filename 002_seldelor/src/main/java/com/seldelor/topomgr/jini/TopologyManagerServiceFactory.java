@@ -140,7 +140,9 @@ public class TopologyManagerServiceFactory {
                 try {
                     logger.debug("waiting for TopologyManager service to begin usable");
                     Thread.sleep(5000);
-                } catch (Exception ex) {
+                } catch (InterruptedException ex) {
+                    Thread.currentThread().interrupt();
+                    return null;
                 }
             }
             return topologyManagerServiceInterface;
@@ -185,7 +187,9 @@ public class TopologyManagerServiceFactory {
                 try {
                     logger.debug("waiting for domain TopologyManager service to begin usable");
                     Thread.sleep(5000);
-                } catch (Exception ex) {
+                } catch (InterruptedException ex) {
+                    Thread.currentThread().interrupt();
+                    return null;
                 }
             }
             return topologyManagerServiceInterface;

@@ -53,6 +53,9 @@ public class BizHelperTest {
         List servers = BizHelper.getAppServerIdsFromCluster(new Guid("clu1"), 0, SESSION);
         assertEquals("[srvB, srvC]", servers.toString());
         assertEquals("hostA hostB hostC", Guids.of(BizHelper.getHosts(components, 0, SESSION)));
+        List hostless = new ArrayList();
+        hostless.add(manager_.getObjectByGuid(new Guid("clu2")));
+        assertEquals("", Guids.of(BizHelper.getHosts(hostless, 0, SESSION)));
         assertEquals(new Guid("hostA"), BizHelper.getHost(manager_.getObjectByGuid(new Guid("mod1"))).getGuid());
         assertNull(BizHelper.getHost(manager_.getObjectByGuid(new Guid("hostA"))));
     }

@@ -828,8 +828,7 @@ public class BizHelper extends BaseHelper {
 						while(serverIterator.hasNext()) {
 							ModelObject server = (ModelObject) serverIterator.next();	
 							ModelObject host = getHost(server);
-							// getHost can return null here, and an unchecked null is added once.
-							if(retVal.contains(host) == false) {
+							if(host != null && retVal.contains(host) == false) {
 								retVal.add(host);
 							}
 						}

@@ -58,9 +58,9 @@ public class TimeGenerator extends TextGenerator {
 	{
 		GregorianCalendar calendar = new GregorianCalendar();
 		TimeZone timeZone = calendar.getTimeZone();
-		// The daylight flag is taken for the current instant, not for completionTime, so the zone
-		// name follows today's daylight state. Style 0 is TimeZone.SHORT.
-		boolean inDaylight = timeZone.inDaylightTime(calendar.getTime());
+		// The daylight flag is taken for completionTime, so the zone name matches the time shown.
+		// Style 0 is TimeZone.SHORT.
+		boolean inDaylight = timeZone.inDaylightTime(completionTime);
 		String dtPattern = TIME_FORMAT;
 		// A new formatter is made per call because SimpleDateFormat is not thread-safe. It formats
 		// in the JVM default zone.

@@ -35,7 +35,7 @@ public class ControlSoftwareTableGenerator extends CustomTableGenerator
     
     /**
      * The manager is created on the first getModel call and reused afterwards. Creation failures
-     * are ignored, so it can stay null; the find in getControlSoftwareList then throws inside its
+     * are logged, and it can stay null; the find in getControlSoftwareList then throws inside its
      * try, which is logged and gives an empty list.
      */
     private TopologyManager topologyManager = null;
@@ -57,7 +57,9 @@ public class ControlSoftwareTableGenerator extends CustomTableGenerator
 				topologyManager = TopologyManagerFactory.getDefaultFactory().getTopologyManager(version, session);
 	        }	
 
-		}catch (Exception e){}
+		}catch (Exception e){
+			logger.error(e.toString(), e);
+		}
 		
 		List controlSoftwareList;
 		List data = new ArrayList(4);

@@ -102,7 +102,7 @@ public class DB2DataSharingGroupRelatedGenerator extends CustomTableGenerator
 			
 		
 			
-			DetailTableModel model = new DetailTableModelImpl(data, id, tableContent, ProxyApiLocalizedMessages.getUIString("tbl.ip_interfaces"));
+			DetailTableModel model = new DetailTableModelImpl(data, id, tableContent, ProxyApiLocalizedMessages.getUIString("tbl.related_servers"));
 			return model;
     	  } catch (Exception e) {
 			logger.debug("caught exception e");

@@ -196,8 +196,8 @@ public class ZCFGeneralGenerator extends CustomTableGenerator{
                                     lpar = (LPAR)zSeriesChildren[i];
                                                             
                                     ComputerSystem[] lparChildren = lpar.getChildSystem();                                                                                    
-                                    logger.debug("lparChildren length = " + lparChildren.length);
                                     if(lparChildren != null){
+                                        logger.debug("lparChildren length = " + lparChildren.length);
                                         for(int k=0;k<lparChildren.length; k++){
                                             // The child's type is decided by the name of its model
                                             // interface, as found by InterfaceIntrospector, not by
@@ -209,6 +209,9 @@ public class ZCFGeneralGenerator extends CustomTableGenerator{
                                                 Class zvmGuestClass = (InterfaceIntrospector.getModelObjectInterface(zvmGuest.getClass()));
                                                 logger.debug("robin zvmGuestClass = " + zvmGuestClass.getName());
                                                 OperatingSystem osClass = zvmGuest.getOSRunning();
+                                                if(osClass == null){
+                                                    continue;
+                                                }
                                                 Class osJavaClass = (InterfaceIntrospector.getModelObjectInterface(osClass.getClass()));
                                                 logger.debug("robin osClass = " + osJavaClass.getName());
                                                 if(osJavaClass.getName().equals(ZCouplingFacility.class.getName())){
