@@ -6,7 +6,11 @@ import com.seldelor.platform.model.Guid;
 import com.seldelor.platform.model.InterfaceIntrospector;
 import com.seldelor.platform.model.ModelObject;
 import com.seldelor.platform.model.topology.app.AppServer;
+import com.seldelor.platform.model.topology.app.Application;
+import com.seldelor.platform.model.topology.app.dependencies.ServiceDependency;
+import com.seldelor.platform.model.topology.app.dependencies.TransactionalDependency;
 import com.seldelor.platform.model.topology.core.Dependency;
+import com.seldelor.platform.model.topology.sys.BusinessSystem;
 import com.seldelor.platform.model.topology.sys.Service;
 import com.seldelor.platform.util.Profiler;
 import com.seldelor.securitymgr.client.SessionContext;
@@ -20,29 +24,12 @@ import java.util.List;
 
 /**
  * Static helpers that find Application and BusinessSystem objects tied to a host or component, by
- * building query strings for the topology manager. Model classes are resolved by name on first use
- * and kept in the static fields below.
+ * building query strings for the topology manager.
  */
 public class ApplicationLayerMappingUtils {
 
 	private static final Logger logger = LogFactory
 	    .getLogger(ApplicationLayerMappingUtils.class);
-
-	/**
-	 * These fields start as null and are filled by the first loadClass call in the methods below.
-	 * A null value means the class is not loaded yet.
-	 */
-	static Class applicationClass;
-
-	static Class appServerClass;
-
-	static Class serviceClass;
-
-	static Class serviceDependencyClass;
-
-	static Class transactionalDependencyClass;
-
-	static Class businessSystemClass;
 
 	/**
 	 * Gets a topology manager for the given version from the default factory on every call. Unlike
@@ -89,8 +76,7 @@ public class ApplicationLayerMappingUtils {
 		// flattened.
 		logger.debug("handleApplicationHost called");
 		List retVal = new ArrayList(4);
-		Class targetClass = applicationClass == null ? applicationClass = loadClass("com.seldelor.platform.model.topology.app.Application")
-		    : applicationClass;
+		Class targetClass = Application.class;
 		Collection values;
 
 		// hostId is written into the query through its string form, inside double quotes.
@@ -149,8 +135,7 @@ public class ApplicationLayerMappingUtils {
 
 		String varDecl = "com.seldelor.topomgr.jdo.topology.app.FunctionalGroupJdo group";
 
-		Class targetClass = applicationClass == null ? applicationClass = loadClass("com.seldelor.platform.model.topology.app.Application")
-		    : applicationClass;
+		Class targetClass = Application.class;
 
 		Collection applications = findResults(targetClass, queryString, varDecl,
 		    topoManager);
@@ -169,8 +154,7 @@ public class ApplicationLayerMappingUtils {
 		// unwraps one level before returning.
 		logger.debug("handleApplicationHost called");
 		ArrayList retVal = new ArrayList(4);
-		Class targetClass = appServerClass == null ? appServerClass = loadClass("com.seldelor.platform.model.topology.app.AppServer")
-		    : appServerClass;
+		Class targetClass = AppServer.class;
 		Collection values;
 		// varDecl is null because this query declares no variables.
 		String queryString = "host_.guid_ == \"" + hostId + "\"";
@@ -181,8 +165,7 @@ public class ApplicationLayerMappingUtils {
 			Iterator it = values.iterator();
 			// targetClass switches to Application here, and every query in the loop uses that
 			// class.
-			targetClass = applicationClass == null ? applicationClass = loadClass("com.seldelor.platform.model.topology.app.Application")
-			    : applicationClass;
+			targetClass = Application.class;
 			while (it.hasNext()) {
 				AppServer appServer = (AppServer) it.next();
 				queryString = "groups_.contains(group) && group.members_.contains(\""
@@ -197,16 +180,14 @@ public class ApplicationLayerMappingUtils {
 		}
 		// targetClass is set back to Service for the host query. It switches again inside the
 		// loop.
-		targetClass = serviceClass == null ? serviceClass = loadClass("com.seldelor.platform.model.topology.sys.Service")
-		    : serviceClass;
+		targetClass = Service.class;
 		queryString = "host_.guid_ == \"" + hostId + "\"";
 		varDecl = null;
 		values = findResults(targetClass, queryString, varDecl, version, session);
 		if (values != null) {
 			// We have a collection of services on this host
 			Iterator it = values.iterator();
-			targetClass = applicationClass == null ? applicationClass = loadClass("com.seldelor.platform.model.topology.app.Application")
-			    : applicationClass;
+			targetClass = Application.class;
 			while (it.hasNext()) {
 				Service service = (Service) it.next();
 				queryString = "groups_.contains(group) && group.members_.contains(\""
@@ -250,9 +231,7 @@ public class ApplicationLayerMappingUtils {
 		ModelObject modelObject = null;
 		modelObject = getObject(version, session, objectId);
 
-		Class serviceClass = ApplicationLayerMappingUtils.serviceClass == null ? ApplicationLayerMappingUtils.serviceClass = loadClass("com.seldelor.platform.model.topology.sys.Service")
-		    : ApplicationLayerMappingUtils.serviceClass;
-		if (serviceClass.isAssignableFrom(InterfaceIntrospector
+		if (Service.class.isAssignableFrom(InterfaceIntrospector
 		    .getModelObjectInterface(modelObject))) {
 
 			List dependentComponents = getServiceTransactionDependenciesForNonHost(
@@ -287,8 +266,7 @@ public class ApplicationLayerMappingUtils {
 	 */
 	public static List getDependentApplicationsForComponent(Guid objectId,
 	    TopologyManager topoManager) throws Exception {
-		Class targetClass = applicationClass == null ? applicationClass = loadClass("com.seldelor.platform.model.topology.app.Application")
-		    : applicationClass;
+		Class targetClass = Application.class;
 
 		String queryString = "groups_.contains(group) && group.members_.contains(\""
 		    + objectId + "\")";
@@ -310,8 +288,7 @@ public class ApplicationLayerMappingUtils {
 
 	public static List getDependentApplicationsForComponent(long version,
 	    SessionContext session, Guid objectId) throws Exception {
-		Class targetClass = applicationClass == null ? applicationClass = loadClass("com.seldelor.platform.model.topology.app.Application")
-		    : applicationClass;
+		Class targetClass = Application.class;
 
 		String queryString = "groups_.contains(group) && group.members_.contains(\""
 		    + objectId + "\")";
@@ -366,8 +343,7 @@ public class ApplicationLayerMappingUtils {
 		Collection serviceProvider;
 		Collection transactionalProvider;
 
-		Class targetClass = serviceDependencyClass == null ? serviceDependencyClass = loadClass("com.seldelor.platform.model.topology.app.dependencies.ServiceDependency")
-		    : serviceDependencyClass;
+		Class targetClass = ServiceDependency.class;
 		String queryString = "source_ == \"" + objectId + "\"";
 		logger.debug("Query string is " + queryString);
 		service = findResults(targetClass, queryString, null, version, session);
@@ -392,8 +368,7 @@ public class ApplicationLayerMappingUtils {
 
 		// From here the source/target queries run against TransactionalDependency instead of
 		// ServiceDependency.
-		targetClass = transactionalDependencyClass == null ? transactionalDependencyClass = loadClass("com.seldelor.platform.model.topology.app.dependencies.TransactionalDependency")
-		    : transactionalDependencyClass;
+		targetClass = TransactionalDependency.class;
 
 		queryString = "source_ == \"" + objectId + "\"";
 		transactional = findResults(targetClass, queryString, null, version, session);
@@ -442,8 +417,7 @@ public class ApplicationLayerMappingUtils {
 
 		List retVal = new ArrayList(4);
 
-		Class targetClass = businessSystemClass == null ? businessSystemClass = loadClass("com.seldelor.platform.model.topology.sys.BusinessSystem")
-		    : businessSystemClass;
+		Class targetClass = BusinessSystem.class;
 
 		String queryString = "components_.contains(\"" + objectId + "\")";
 
@@ -468,8 +442,7 @@ public class ApplicationLayerMappingUtils {
 		ArrayList retVal = new ArrayList(4);
 
 		Profiler p = new Profiler(1);
-		Class targetClass = businessSystemClass == null ? businessSystemClass = loadClass("com.seldelor.platform.model.topology.sys.BusinessSystem")
-		    : businessSystemClass;
+		Class targetClass = BusinessSystem.class;
 
 		String queryString = "components_.contains(x.guid_)&& x.host_.guid_==\""
 		    + objectId.toString() + "\"";
@@ -555,8 +528,7 @@ public class ApplicationLayerMappingUtils {
 		String queryString = "components_.contains(\"" + serverId + "\")";
 		String varDecl = null;
 
-		Class targetClass = businessSystemClass == null ? businessSystemClass = loadClass("com.seldelor.platform.model.topology.sys.BusinessSystem")
-		    : businessSystemClass;
+		Class targetClass = BusinessSystem.class;
 
 		Collection applications = findResults(targetClass, queryString, varDecl,
 		    topomgr);
@@ -564,17 +536,4 @@ public class ApplicationLayerMappingUtils {
 		return applications;
 	}
 
-	/**
-	 * Turns the checked ClassNotFoundException into NoClassDefFoundError, keeping it as the cause.
-	 * Being an Error, it passes through callers' catch (Exception) blocks, and the ternary
-	 * initializers need no try/catch.
-	 */
-	static Class loadClass(String param) {
-		try {
-			return Class.forName(param);
-		} catch (ClassNotFoundException e) {
-			// initCause returns Throwable, so the cast is needed to throw the Error type.
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
-	}
 }

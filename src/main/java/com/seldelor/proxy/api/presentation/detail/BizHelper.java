@@ -89,10 +89,7 @@ public class BizHelper extends BaseHelper {
 			RemoteException {
 		try {
 			Profiler finder = new Profiler(1);
-			Class topoClass = (computerSystemClass == null) ? 
-					computerSystemClass = loadClass(ComputerSystem.class
-							.getName()) 
-							: computerSystemClass;
+			Class topoClass = ComputerSystem.class;
 					// JDOQL-style filter. It matches candidates that belong to any functional
 					// group of the given application. The guid is embedded as a quoted string, so
 					// its toString form must match what guid_ holds.
@@ -118,10 +115,7 @@ public class BizHelper extends BaseHelper {
 			RemoteException {
 		try {
 			Profiler finder = new Profiler(1);
-			Class topoClass = (softwareModuleClass == null) ? 
-					softwareModuleClass = loadClass(SoftwareModule.class
-							.getName()) 
-							: softwareModuleClass;
+			Class topoClass = SoftwareModule.class;
 					String filter = "fg.members_.contains(guid_) && "
 						+ "fg.app_.guid_=='" +appGuid + "' ";
 						String declaredVars = "com.seldelor.topomgr.jdo.topology.app.FunctionalGroupJdo fg";
@@ -144,10 +138,7 @@ public class BizHelper extends BaseHelper {
 			RemoteException {
 		try {
 			Profiler finder = new Profiler(1);
-			Class topoClass = (appServerClusterClass == null) ? 
-					appServerClusterClass = loadClass(AppServerCluster.class
-							.getName()) 
-							: appServerClusterClass;
+			Class topoClass = AppServerCluster.class;
 					// First query: clusters that are direct members of a functional group of the
 					// application.
 					String filter = "fg.members_.contains(guid_) && "
@@ -156,10 +147,7 @@ public class BizHelper extends BaseHelper {
 						Collection comps = topoMgr.find(topoClass, filter,
 								declaredVars, false);
 						//also find the app servers contained in those clusters
-						topoClass = (appServerClass == null) ? 
-								appServerClass = loadClass(AppServer.class
-										.getName()) 
-										: appServerClass;
+						topoClass = AppServer.class;
 								// Second query: app servers of those member clusters. Here "this"
 								// is the candidate server, and the cluster is bound as a declared
 								// variable.
@@ -191,10 +179,7 @@ public class BizHelper extends BaseHelper {
 			throws AuthorizationException, InvalidParameterException,
 			RemoteException {
 		try {
-			Class topoClass = (appServerClass == null) ? 
-					appServerClass = loadClass(AppServer.class
-							.getName()) 
-							: appServerClass;
+			Class topoClass = AppServer.class;
 					Profiler finder = new Profiler(1);
 					String filter = "fg.members_.contains(guid_) && "
 						+ "fg.app_.guid_=='" +appGuid + "' ";
@@ -249,13 +234,9 @@ public class BizHelper extends BaseHelper {
 					String className = uim.getClassName();
 					Class clazz = Class.forName(className);
 					//get the host if this is a software module
-					Class sw = (softwareModuleClass == null) ? 
-							softwareModuleClass = loadClass(SoftwareModule.class
-									.getName()) 
-									: softwareModuleClass;
 							// The check uses isAssignableFrom, so subclasses of SoftwareModule are
 							// flagged as modules too.
-							if(sw.isAssignableFrom(clazz)) {
+							if(SoftwareModule.class.isAssignableFrom(clazz)) {
 								mo.setModule(true);
 								// The parent is read through the lite object's generic attribute
 								// accessor and wrapped as its own lite object for display.
@@ -334,11 +315,7 @@ public class BizHelper extends BaseHelper {
 	private static String getType(ModelObject mo) {
 		String type = "IpDevice";
 		Class clazz = InterfaceIntrospector.getModelObjectInterface(mo);
-		Class obj = (computerSystemClass == null) ? 
-				computerSystemClass = loadClass(ComputerSystem.class
-						.getName()) 
-						: computerSystemClass;
-				if(obj.isAssignableFrom(clazz)) {
+				if(ComputerSystem.class.isAssignableFrom(clazz)) {
 					ComputerSystem temp = (ComputerSystem) mo;
 					try {
 						type = temp.getType();
@@ -514,10 +491,7 @@ public class BizHelper extends BaseHelper {
 	 */
 	private static Collection getDependentHostsForAppServersInApp(Guid appGuid, TopologyManager topoMgr) throws Exception {
 		try {
-			Class topoClass = (computerSystemClass == null) ? 
-					computerSystemClass = loadClass(ComputerSystem.class
-							.getName()) 
-							: computerSystemClass;	
+			Class topoClass = ComputerSystem.class;
 					String filter = 
 						"guid_==server.host_.guid_ && " +
 						"fg.members_.contains(server.guid_) && " +		
@@ -539,10 +513,7 @@ public class BizHelper extends BaseHelper {
 	 */
 	private static Collection getDependentHostsForModulesInApp(Guid appGuid, TopologyManager topoMgr) throws Exception {
 		try {
-			Class topoClass = (computerSystemClass == null) ? 
-					computerSystemClass = loadClass(ComputerSystem.class
-							.getName()) 
-							: computerSystemClass;	
+			Class topoClass = ComputerSystem.class;
 					// A module's host is reached through its parent software module, not through
 					// the module itself.
 					String filter = "guid_==module.parentSoftwareModule_.host_.guid_ && " +
@@ -565,10 +536,7 @@ public class BizHelper extends BaseHelper {
 	 */
 	private static Collection getDependentHostsForClustersInApp(Guid appGuid, TopologyManager topoMgr) throws Exception {
 		try {
-			Class topoClass = (computerSystemClass == null) ? 
-					computerSystemClass = loadClass(ComputerSystem.class
-							.getName()) 
-							: computerSystemClass;
+			Class topoClass = ComputerSystem.class;
 					// Three-way join: member cluster, then its servers, then each server's host.
 					String filter = "fg.app_.guid_=='"+appGuid + "' " +
 					"&& fg.members_.contains(cluster.guid_) " +
@@ -626,10 +594,7 @@ public class BizHelper extends BaseHelper {
 	private static Collection getL2InterfacesForClustersInApp(Guid idObj, TopologyManager topoMgr) throws Exception {
 		try {
 
-			Class topoClass = (l2InterfaceClass == null) ? 
-					l2InterfaceClass = loadClass(L2Interface.class
-							.getName()) 
-							: l2InterfaceClass;		
+			Class topoClass = L2Interface.class;
 					String filter = "fg.app_.guid_==" +
 							"'" + idObj + "' && " +
 							"fg.members_.contains(cluster.guid_) && " +
@@ -652,10 +617,7 @@ public class BizHelper extends BaseHelper {
 	private static Collection getL2InterfacesForModulesInApp(Guid idObj, TopologyManager topoMgr) throws Exception {
 		try {
 
-			Class topoClass = (l2InterfaceClass == null) ? 
-					l2InterfaceClass = loadClass(L2Interface.class
-							.getName()) 
-							: l2InterfaceClass;		
+			Class topoClass = L2Interface.class;
 					//get interfaces from Modules
 					String filter2 = "fg.app_.guid_==" +
 							"'" + idObj + "' && " +
@@ -677,10 +639,7 @@ public class BizHelper extends BaseHelper {
 
 	private static Collection getL2InterfacesForAppsInApp(Guid idObj, TopologyManager topoMgr) throws Exception {
 		try {
-			Class topoClass = (l2InterfaceClass == null) ? 
-					l2InterfaceClass = loadClass(L2Interface.class
-							.getName()) 
-							: l2InterfaceClass;		
+			Class topoClass = L2Interface.class;
 					//get interfaces from AppServers
 					String filter2 = 
 						"server.host_.l2Interfaces_.contains(this) && "+
@@ -705,10 +664,7 @@ public class BizHelper extends BaseHelper {
 	private static Collection getL2InterfacesForHostsInApp(Guid idObj, TopologyManager topoMgr) throws Exception {
 		try {
 
-			Class topoClass = (l2InterfaceClass == null) ? 
-					l2InterfaceClass = loadClass(L2Interface.class
-							.getName()) 
-							: l2InterfaceClass;	
+			Class topoClass = L2Interface.class;
 					//get interfaces of the hosts that are members of the app
 					String filter = "fg.members_.contains(parentL2Interface_.guid_) "+
 					" && segment_ != null && " +
@@ -866,19 +822,11 @@ public class BizHelper extends BaseHelper {
 		} else {
 			String clazzName = InterfaceIntrospector.getModelObjectInterface(server).getName();
 			Class myClazz = Class.forName(clazzName);
-			Class clazz = (appServerClass == null) ? 
-					appServerClass = loadClass(AppServer.class
-							.getName()) 
-							: appServerClass;
-					if(clazz.isAssignableFrom(myClazz))	{
+					if(AppServer.class.isAssignableFrom(myClazz))	{
 						AppServer myServer = (AppServer) server;
 						host = myServer.getHost();
 					} else {
-						clazz = (softwareModuleClass == null) ? 
-								softwareModuleClass = loadClass(SoftwareModule.class
-										.getName()) 
-										: softwareModuleClass;
-								if(clazz.isAssignableFrom(myClazz)) {					
+								if(SoftwareModule.class.isAssignableFrom(myClazz)) {					
 									SoftwareModule myModule = (SoftwareModule) server;
 									// This assumes every module reaching this point has a parent.
 									host = myModule.getParent().getHost();
@@ -895,10 +843,7 @@ public class BizHelper extends BaseHelper {
 	 */
 	private static Collection getContainedAppsInBizService(Guid guid, TopologyManager topoMgr) throws Exception {
 		try {
-			Class topoClass = (applicationClass == null) ? 
-					applicationClass = loadClass(Application.class
-							.getName()) 
-							: applicationClass;
+			Class topoClass = Application.class;
 					String filter = "bs.components_.contains(guid_) && " +
 					"bs.guid_=='"+guid + "'";
 					String declaredVars = "com.seldelor.topomgr.jdo.topology.sys.BusinessSystemJdo bs";
@@ -917,10 +862,7 @@ public class BizHelper extends BaseHelper {
 	 */
 	private static Collection getContainedModulesInBizService(Guid guid, TopologyManager topoMgr)	throws Exception {
 		try {
-			Class topoClass = (softwareModuleClass == null) ? 
-					softwareModuleClass = loadClass(SoftwareModule.class
-							.getName()) 
-							: softwareModuleClass;
+			Class topoClass = SoftwareModule.class;
 					String filter = "bs.components_.contains(guid_) && " +
 					"bs.guid_=='"+guid + "'";
 					String declaredVars = "com.seldelor.topomgr.jdo.topology.sys.BusinessSystemJdo bs";
@@ -940,10 +882,7 @@ public class BizHelper extends BaseHelper {
 	 */
 	private static Collection getContainedAppServersInBizService(Guid guid, TopologyManager topoMgr)	throws Exception {
 		try {
-			Class topoClass = (appServerClass == null) ? 
-					appServerClass = loadClass(AppServer.class
-							.getName()) 
-							: appServerClass;
+			Class topoClass = AppServer.class;
 					String filter = "bs.components_.contains(guid_) && " +
 					"bs.guid_=='"+guid + "'";
 					String declaredVars = "com.seldelor.topomgr.jdo.topology.sys.BusinessSystemJdo bs";
@@ -962,10 +901,7 @@ public class BizHelper extends BaseHelper {
 	 */
 	private static Collection getContainedClustersInBizService(Guid guid, TopologyManager topoMgr)	throws Exception {
 		try {
-			Class topoClass = (appServerClusterClass == null) ? 
-					appServerClusterClass = loadClass(AppServerCluster.class
-							.getName()) 
-							: appServerClusterClass;
+			Class topoClass = AppServerCluster.class;
 					String filter = "bs.components_.contains(guid_) && " +
 					"bs.guid_=='"+guid + "'";
 					String declaredVars = "com.seldelor.topomgr.jdo.topology.sys.BusinessSystemJdo bs";
@@ -974,10 +910,7 @@ public class BizHelper extends BaseHelper {
 					// member app servers, so getBizServiceComponents2 wraps those servers as
 					// components too.
 					Collection comps = topoMgr.find(topoClass, filter, declaredVars, false);
-					topoClass = (appServerClass == null) ? 
-							appServerClass = loadClass(AppServer.class
-									.getName()) 
-									: appServerClass;
+					topoClass = AppServer.class;
 									String  filter2 = 
 										"bs.components_.contains(cluster.guid_) && " +
 										"bs.guid_=='"+ guid + "' && "+
@@ -1003,10 +936,7 @@ public class BizHelper extends BaseHelper {
 	 */
 	private static Collection getContainedHostsInBizService(Guid guid, TopologyManager topoMgr)	throws Exception {
 		try {
-			Class topoClass = (computerSystemClass == null) ? 
-					computerSystemClass = loadClass(ComputerSystem.class
-							.getName()) 
-							: computerSystemClass;
+			Class topoClass = ComputerSystem.class;
 					String filter = "bs.components_.contains(guid_) && " +
 					"bs.guid_=='"+guid + "'";
 					String declaredVars = "com.seldelor.topomgr.jdo.topology.sys.BusinessSystemJdo bs";
@@ -1150,23 +1080,15 @@ public class BizHelper extends BaseHelper {
 					while(it.hasNext()) {
 						ModelObjectLite uim = (ModelObjectLite) it.next();
 						BizServiceWrapper wrapper = new BizServiceWrapper(uim, null);
-						Class app = (applicationClass == null) ? 
-								applicationClass = loadClass(Application.class
-										.getName()) 
-										: applicationClass;
 						// Applications are matched by exact class name, while modules below are
 						// matched by isAssignableFrom.
-						if(uim.getClassName().equals(app.getName())) {
+						if(uim.getClassName().equals(Application.class.getName())) {
 							wrapper.setApplication(uim);
 						}
 						String className = uim.getClassName();
 						Class clazz = Class.forName(className);
 						//get the host if this is a software module
-						Class sw = (softwareModuleClass == null) ? 
-								softwareModuleClass = loadClass(SoftwareModule.class
-										.getName()) 
-										: softwareModuleClass;
-								if(sw.isAssignableFrom(clazz)) {
+									if(SoftwareModule.class.isAssignableFrom(clazz)) {
 									wrapper.setModule(true);
 									ModelObject parent =  (ModelObject) uim.get("parent");
 									if(parent != null) {
@@ -1279,11 +1201,7 @@ public class BizHelper extends BaseHelper {
 	throws Exception {
 		List modelObjects = new ArrayList();
 		String clz = InterfaceIntrospector.getModelObjectInterface(obj).getName();
-		Class app = (applicationClass == null) ? 
-				applicationClass = loadClass(Application.class
-						.getName()) 
-						: applicationClass;
-		if(clz.equals(app.getName())) {
+		if(clz.equals(Application.class.getName())) {
 			List appComponents = getApplicationComponents2(obj.getGuid(), version, session);
 			if(appComponents != null) {
 				Iterator iterator = appComponents.iterator();
@@ -1364,10 +1282,7 @@ public class BizHelper extends BaseHelper {
 
 	private static Collection getDependentHostsForModulesInBizService(Guid idObj, TopologyManager topoMgr) {
 		try {
-			Class topoClass = (computerSystemClass == null) ? 
-					computerSystemClass = loadClass(ComputerSystem.class
-							.getName()) 
-							: computerSystemClass;
+			Class topoClass = ComputerSystem.class;
 					String filter = 
 						"bs.guid_=='"+ idObj + "' && " +
 						"bs.components_.contains(module.guid_) && " +
@@ -1384,10 +1299,7 @@ public class BizHelper extends BaseHelper {
 	}
 	private static Collection getDependentHostsForClustersInBizService(Guid idObj, TopologyManager topoMgr) {
 		try {
-			Class topoClass = (computerSystemClass == null) ? 
-					computerSystemClass = loadClass(ComputerSystem.class
-							.getName()) 
-							: computerSystemClass;
+			Class topoClass = ComputerSystem.class;
 					String filter = 
 						"bs.guid_=='"+ idObj + "' && " +
 						"bs.components_.contains(cluster.guid_) && " +
@@ -1407,10 +1319,7 @@ public class BizHelper extends BaseHelper {
 
 	private static Collection getDependentHostsForAppServersInBizService(Guid idObj, TopologyManager topoMgr) {
 		try {
-			Class topoClass = (computerSystemClass == null) ? 
-					computerSystemClass = loadClass(ComputerSystem.class
-							.getName()) 
-							: computerSystemClass;
+			Class topoClass = ComputerSystem.class;
 					//get hosts of the AppServers
 					String filter = 
 						"bs.guid_=='"+ idObj + "' && " +
@@ -1488,10 +1397,7 @@ public class BizHelper extends BaseHelper {
 
 	private static Collection getL2InterfacesForClustersInBizService(Guid idObj, TopologyManager topoMgr) {
 		try {
-			Class topoClass = (l2InterfaceClass == null) ? 
-					l2InterfaceClass = loadClass(L2Interface.class
-							.getName()) 
-							: l2InterfaceClass;	
+			Class topoClass = L2Interface.class;
 					//get interfaces from the hosts of the cluster servers
 					String filter2 = 
 						"bs.guid_=='"+idObj+"' && "+
@@ -1513,10 +1419,7 @@ public class BizHelper extends BaseHelper {
 
 	private static Collection getL2InterfacesForModulesInBizService(Guid idObj, TopologyManager topoMgr) {
 		try {
-			Class topoClass = (l2InterfaceClass == null) ? 
-					l2InterfaceClass = loadClass(L2Interface.class
-							.getName()) 
-							: l2InterfaceClass;	
+			Class topoClass = L2Interface.class;
 
 					//get interfaces from Modules
 					String filter2 = 
@@ -1539,10 +1442,7 @@ public class BizHelper extends BaseHelper {
 	
 	private static Collection getL2InterfacesForAppsInBizService(Guid idObj, TopologyManager topoMgr) {
 		try {
-			Class topoClass = (l2InterfaceClass == null) ? 
-					l2InterfaceClass = loadClass(L2Interface.class
-							.getName()) 
-							: l2InterfaceClass;	
+			Class topoClass = L2Interface.class;
 
 					//get interfaces from AppServers
 					String filter2 = 
@@ -1566,10 +1466,7 @@ public class BizHelper extends BaseHelper {
 	private static Collection getL2InterfacesForHostsInBizService(Guid idObj, TopologyManager topoMgr) {
 		try {
 
-			Class topoClass = (l2InterfaceClass == null) ? 
-					l2InterfaceClass = loadClass(L2Interface.class
-							.getName()) 
-							: l2InterfaceClass;	
+			Class topoClass = L2Interface.class;
 					//get interfaces of the hosts directly in the biz service
 					String filter2 = "bs.guid_==" +
 					"'" + idObj + "' && " +
@@ -1587,30 +1484,6 @@ public class BizHelper extends BaseHelper {
 			return Collections.EMPTY_LIST;
 		}
 	}
-
-	/**
-	 * Turns a missing model class into NoClassDefFoundError with the lookup failure as its cause.
-	 * It is thrown instead of a checked exception, so callers need no throws clause.
-	 */
-	private static Class loadClass(String clazz) {
-		try {
-			return Class.forName(clazz);
-		} catch (ClassNotFoundException ex) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-		}
-	}
-
-	/**
-	 * Lazily cached model classes, shared across calls and filled on first use by the ternaries
-	 * above. They are not synchronized, so two threads can both call loadClass, and each stores
-	 * the Class it gets back.
-	 */
-	static Class computerSystemClass;
-	static Class softwareModuleClass;
-	static Class appServerClusterClass;
-	static Class appServerClass;
-	static Class l2InterfaceClass;
-	static Class applicationClass;
 
 
 }

@@ -432,10 +432,9 @@ public class ZOSGeneralGenerator  extends CustomTableGenerator
 	{  
 		try{
 			TopologyManager manager = getTopologyManager();
-			// The ternary fills zSeriesComputerSystemClass on the first call and reuses it
-			// afterwards. Every ZSeriesComputerSystem in the topology is scanned, so the cost
-			// grows with the number of zSeries systems and their children.
-			Collection coll = manager.getAllObjects((zSeriesComputerSystemClass == null ? (zSeriesComputerSystemClass = classForName("com.seldelor.platform.model.topology.sys.zOS.ZSeriesComputerSystem")) : zSeriesComputerSystemClass), true, true);
+			// Every ZSeriesComputerSystem in the topology is scanned, so the cost grows with the
+			// number of zSeries systems and their children.
+			Collection coll = manager.getAllObjects(ZSeriesComputerSystem.class, true, true);
 			logger.debug("coll.size = "+coll.size());
 			// An empty collection skips the search entirely, leaving zSeries, lpar and zvmGuest
 			// unchanged.
@@ -489,7 +488,7 @@ public class ZOSGeneralGenerator  extends CustomTableGenerator
 														// its model interface with the ZOS interface name.
 														// The LPAR and zSeries paths below use instanceof
 														// ZOS instead.
-														if (osClass.getName().equals((zosClass == null ? (zosClass = classForName("com.seldelor.platform.model.topology.sys.zOS.ZOS")) : zosClass).getName()))
+														if (osClass.getName().equals(ZOS.class.getName()))
 														{
 															ZOS zosObj = (ZOS)os;
 															if (zosObj != null)
@@ -583,25 +582,4 @@ public class ZOSGeneralGenerator  extends CustomTableGenerator
 			logger.error(e.toString(),e);
 		}
 	}
-    
-    /**
-     * This helper is used only to fill the two class caches below.
-     */
-    static Class classForName(String className) {
-    	try {
-    		return Class.forName(className);
-    	} catch (ClassNotFoundException e) {
-    		// Class.forName failures are rethrown as NoClassDefFoundError with the original cause
-    		// attached. Because that is an Error and not an Exception, it passes through the catch
-    		// blocks in getZSeries and getModel instead of being logged there.
-    		throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-    	}
-    }
-
-    /**
-     * These class caches are filled lazily on first use and shared by all instances. Two threads
-     * racing on the first call would both load the class, but they would store the same Class
-     * object.
-     */
-    static Class zSeriesComputerSystemClass, zosClass;
 }
