@@ -149,9 +149,9 @@ public class SDMWrapper {
         // A service that is not Pingable is returned unchecked. A failed ping forgets the item so
         // it is not offered again.
         if (service instanceof Pingable) {
-            Pingable dingdong = (Pingable) service;
+            Pingable pingable = (Pingable) service;
             try {
-                dingdong.ping();
+                pingable.ping();
                 return item;
             } catch (RemoteException ex) {
                 itemsByListener_.remove(listener);

@@ -46,26 +46,26 @@ public class BizHelper extends BaseHelper {
 	public static List getApplicationComponents2(Guid appGuid, long version,
 			SessionContext session) throws RemoteException {
 		Profiler prof = new Profiler(1);
-		List bizServicesForComponents = new ArrayList();
+		List components = new ArrayList();
 		try {
 
 			TopologyManager topoMgr = DependencyGenerator.getTopologyManager(version, session);
 			Collection appServers = getContainedAppServersForABizApp(appGuid, topoMgr);
 			if(appServers != null) {
-				bizServicesForComponents.addAll(appServers);
+				components.addAll(appServers);
 			}
 			Collection clusters = getContainedClustersForABizApp(appGuid, topoMgr);
 			if(clusters != null) {
-				bizServicesForComponents.addAll(clusters);
+				components.addAll(clusters);
 			}
 			
 			Collection modules = getContainedModulesForABizApp(appGuid, topoMgr);
 			if(modules != null) {
-				bizServicesForComponents.addAll(modules);
+				components.addAll(modules);
 			}
 			Collection hosts = getContainedHostsForABizApp(appGuid, topoMgr);
 			if(hosts != null) {
-				bizServicesForComponents.addAll(hosts);
+				components.addAll(hosts);
 			}
 			// This counts only the hosts, not the whole list.
 			logger.debug("# of components is "+ hosts.size());
@@ -76,7 +76,7 @@ public class BizHelper extends BaseHelper {
 			throw new RemoteException(e.toString());
 		}
 		prof.collectStats("BizHelper:getApplicationComponents");
-		return bizServicesForComponents;
+		return components;
 	}
 
 
@@ -205,20 +205,20 @@ public class BizHelper extends BaseHelper {
 		try {
 			TopologyManager topoMgr = DependencyGenerator.getTopologyManager(version, session);
 			try {
-				Application bs = (Application) topoMgr
+				Application app = (Application) topoMgr
 				.getObjectByGuid(idObj, true, null);
-				FunctionalGroup[] fgs = bs.getGroups();
+				FunctionalGroup[] fgs = app.getGroups();
 				List ids = new ArrayList(4);
 				List comps = new ArrayList(4);
 				if (fgs != null) {
 					for (int i = 0; i < fgs.length; i++) {
-						ModelObject[] componentIds = fgs[i].getMembers();
-						if (componentIds != null) {
-							logger.debug("For functional group "	+ fgs[i].getGroupName()	+ " # of objects is "+ componentIds.length);
-							for (int j = 0; j < componentIds.length; j++) {
-								ModelObject id = componentIds[j];
-								ids.add(id.getGuid());
-								comps.add(new ApplicationComponent(fgs[i].getGroupName(), id.getGuid()));
+						ModelObject[] members = fgs[i].getMembers();
+						if (members != null) {
+							logger.debug("For functional group "	+ fgs[i].getGroupName()	+ " # of objects is "+ members.length);
+							for (int j = 0; j < members.length; j++) {
+								ModelObject member = members[j];
+								ids.add(member.getGuid());
+								comps.add(new ApplicationComponent(fgs[i].getGroupName(), member.getGuid()));
 							}
 						}
 					}
@@ -262,19 +262,19 @@ public class BizHelper extends BaseHelper {
 	}
 
 	/**
-	 * Converts from biz services to ui objects
+	 * Converts query results to ui objects
 	 */
-	private static List convertAndReturn(List bizServicesForComponents) {
+	private static List convertAndReturn(List results) {
 		Profiler prof = new Profiler(1);
 		List mos = new ArrayList();
-		if(bizServicesForComponents != null) {
-			Iterator it = bizServicesForComponents.iterator();
+		if(results != null) {
+			Iterator it = results.iterator();
 			while(it.hasNext()) {
-				Object bs = it.next();
-				if(bs instanceof Collection) {
-					mos.addAll((Collection)bs);
+				Object result = it.next();
+				if(result instanceof Collection) {
+					mos.addAll((Collection)result);
 				} else {
-					mos.add(bs);
+					mos.add(result);
 				}
 			}
 		} 
@@ -848,9 +848,9 @@ public class BizHelper extends BaseHelper {
 					"bs.guid_=='"+guid + "'";
 					String declaredVars = "com.seldelor.topomgr.jdo.topology.sys.BusinessSystemJdo bs";
 					Profiler finder = new Profiler(1);
-					Collection<Application> servers = topoMgr.find(topoClass, filter, declaredVars, false);		
+					Collection<Application> apps = topoMgr.find(topoClass, filter, declaredVars, false);		
 					finder.collectStats("getContainedAppsInBizService");   
-					return servers;
+					return apps;
 		} catch(Exception e) {
 			logger.error(e.toString(), e);
 			return Collections.EMPTY_LIST;
@@ -1037,8 +1037,8 @@ public class BizHelper extends BaseHelper {
 			if(!clusters.isEmpty()) {
 				Iterator it = clusters.iterator();
 				while(it.hasNext()) {
-					ModelObject host = (ModelObject) it.next();
-					BizServiceWrapper wrapper = new BizServiceWrapper(host, null);
+					ModelObject component = (ModelObject) it.next();
+					BizServiceWrapper wrapper = new BizServiceWrapper(component, null);
 					retVal.add(wrapper);
 				}
 			}
@@ -1135,8 +1135,8 @@ public class BizHelper extends BaseHelper {
 			while(it.hasNext()) {
 				logger.debug("Adding modelObject");
 				BizServiceWrapper wrapper = (BizServiceWrapper) it.next();
-				ModelObject modelObjectLite = wrapper.getModelObject();
-				modelObjects.add(modelObjectLite);
+				ModelObject modelObject = wrapper.getModelObject();
+				modelObjects.add(modelObject);
 				ModelObject parent = wrapper.getParentAppServer();
 				if(parent != null) {
 					modelObjects.add(parent);
@@ -1144,7 +1144,7 @@ public class BizHelper extends BaseHelper {
 				ModelObject application = wrapper.getApplication();
 				if(application != null) {
 					//get the dependencies
-					Guid key = modelObjectLite.getGuid();
+					Guid key = modelObject.getGuid();
 					applicationMap.put(key, application);
 					List appDependencies = getAppDependentComponents(version, key, session);
 					if(appDependencies != null) {
@@ -1346,7 +1346,7 @@ public class BizHelper extends BaseHelper {
 		Profiler prof = new Profiler(1);
 		logger.debug("getBizserviceDependentDevices called");
 		List retVal = new ArrayList(4);
-		List appHosts = new ArrayList(4);
+		List appDevices = new ArrayList(4);
 		try {
 			TopologyManager topoMgr = DependencyGenerator.getTopologyManager(version, session);
 			//get devices of the contained applications
@@ -1356,7 +1356,7 @@ public class BizHelper extends BaseHelper {
 				while(it.hasNext()) {
 					Application app = (Application) it.next();
 					List appDependentDevices = getAppDependentDevices(version, session, app.getGuid());
-					appHosts.addAll(appDependentDevices);
+					appDevices.addAll(appDependentDevices);
 				}
 			}
 			//get interfaces from Hosts
@@ -1388,8 +1388,8 @@ public class BizHelper extends BaseHelper {
 		}
 		Profiler prof1 = new Profiler(1);
 		List clonedObjects = convertAndReturn(retVal);
-		//add apphosts
-		clonedObjects.addAll(appHosts);
+		//add app devices
+		clonedObjects.addAll(appDevices);
 		prof1.collectStats("BizHelper:getBizserviceDependentDevices:convertAndReturn");
 		prof.collectStats("BizHelper:getBizserviceDependentDevices");		
 		return clonedObjects;

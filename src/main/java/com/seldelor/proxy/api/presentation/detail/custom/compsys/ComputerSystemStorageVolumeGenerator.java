@@ -146,8 +146,8 @@ public class ComputerSystemStorageVolumeGenerator extends CustomTableGenerator
 				ModelObject uiModelObject = (ModelObject) members.get(0);
 				// addPopup builds a whole row; only its first value, the link, is copied into this
 				// row under the based-on column added at the top of the method.
-				DetailTableData data2 = this.addPopup(uiModelObject, ProxyApiLocalizedMessages.getUIString("tbl.based_on"));
-				tData.addValue(data2.getValue(0));
+				DetailTableData popupData = this.addPopup(uiModelObject, ProxyApiLocalizedMessages.getUIString("tbl.based_on"));
+				tData.addValue(popupData.getValue(0));
 			}
 	}
 

@@ -208,14 +208,14 @@ public class ZCFGeneralGenerator extends CustomTableGenerator{
                                                 ZVMGuest zvmGuest = (ZVMGuest)lparChildren[k];
                                                 Class zvmGuestClass = (InterfaceIntrospector.getModelObjectInterface(zvmGuest.getClass()));
                                                 logger.debug("robin zvmGuestClass = " + zvmGuestClass.getName());
-                                                OperatingSystem osClass = zvmGuest.getOSRunning();
-                                                if(osClass == null){
+                                                OperatingSystem os = zvmGuest.getOSRunning();
+                                                if(os == null){
                                                     continue;
                                                 }
-                                                Class osJavaClass = (InterfaceIntrospector.getModelObjectInterface(osClass.getClass()));
+                                                Class osJavaClass = (InterfaceIntrospector.getModelObjectInterface(os.getClass()));
                                                 logger.debug("robin osClass = " + osJavaClass.getName());
                                                 if(osJavaClass.getName().equals(ZCouplingFacility.class.getName())){
-                                                    ZCouplingFacility zcfObj = (ZCouplingFacility) osClass;
+                                                    ZCouplingFacility zcfObj = (ZCouplingFacility) os;
                                                     logger.debug("robin found a ZCouplingFacility");
                                                     logger.debug("ZCF zcfObj= " + zcfObj);
                                                     Guid guid;

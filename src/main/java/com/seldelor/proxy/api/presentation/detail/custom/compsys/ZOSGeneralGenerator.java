@@ -231,14 +231,14 @@ public class ZOSGeneralGenerator  extends CustomTableGenerator
 		
 			// extract IPLTime
 			tableData = new DetailTableDataImpl();
-			Object IPLParmTime = DataExtractor.getValue(zos, "IPLTime", detailData);
+			Object IPLTime = DataExtractor.getValue(zos, "IPLTime", detailData);
 			// Add the table columns and data 
 			tableData.addColumn(ProxyApiLocalizedMessages.getUIString("label.property"));
 			tableData.addValue(ProxyApiLocalizedMessages.getUIString("label.IPLTime"));
 			tableData.addColumn(ProxyApiLocalizedMessages.getUIString("label.value"));
 			// The time value is also passed through String.valueOf, so a missing IPLTime reaches
 			// DateGenerator as the string "null".
-			tableData.addValue(DateGenerator.getDate(String.valueOf(IPLParmTime)));
+			tableData.addValue(DateGenerator.getDate(String.valueOf(IPLTime)));
 			// Add it into the list of data
 			modelDataArray.add(tableData);	
 			
