@@ -22,8 +22,7 @@ public class GroupFunctionGenerator extends TextGenerator {
 			{
 				// Text that is not a plain integer, such as "2.0" or " 2", shows as empty. A null
 				// value also shows as empty.
-				int tmp = Integer.parseInt(text);
-				switch (tmp)
+				switch (Integer.parseInt(text))
 				{
 					case 1:
 						text = ProxyApiLocalizedMessages.getUIString("message.GroupFunction.other");

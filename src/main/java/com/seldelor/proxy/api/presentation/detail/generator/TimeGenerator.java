@@ -59,13 +59,11 @@ public class TimeGenerator extends TextGenerator {
 		GregorianCalendar calendar = new GregorianCalendar();
 		TimeZone timeZone = calendar.getTimeZone();
 		// The daylight flag is taken for completionTime, so the zone name matches the time shown.
-		// Style 0 is TimeZone.SHORT.
 		boolean inDaylight = timeZone.inDaylightTime(completionTime);
-		String dtPattern = TIME_FORMAT;
 		// A new formatter is made per call because SimpleDateFormat is not thread-safe. It formats
 		// in the JVM default zone.
-		SimpleDateFormat sdf = new SimpleDateFormat(dtPattern);
-		return  (sdf.format(completionTime)+ " " + timeZone.getDisplayName(inDaylight, 0));
+		SimpleDateFormat sdf = new SimpleDateFormat(TIME_FORMAT);
+		return  (sdf.format(completionTime)+ " " + timeZone.getDisplayName(inDaylight, TimeZone.SHORT));
 	}
 
 }// end.class TimeGenerator

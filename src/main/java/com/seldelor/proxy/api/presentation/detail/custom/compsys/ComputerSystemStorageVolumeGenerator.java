@@ -240,8 +240,7 @@ public class ComputerSystemStorageVolumeGenerator extends CustomTableGenerator
 	 */
 	protected Class getClassName() {
 		// A subclass can override this to query a narrower class; the query string stays the same.
-		Class queryClass = com.seldelor.platform.model.topology.dev.StorageExtent.class;
-		return queryClass;	
+		return StorageExtent.class;
 	}
 	
 	/**
