@@ -47,7 +47,7 @@ public class QueryParserL1Test extends TestCase
 		QueryStmt qs = p.parse(str);
 		QueryFilter qf = qs.getWhere_clause();
 		// A statement with no WHERE still has a non-null filter that prints as "Q(, , )" (see
-		// lines 85 and 88). A null result would only match an expected null.
+		// the first two cases of test1). A null result would only match an expected null.
 		String res = (qf!=null)?qf.toString():null;
 		System.out.println("result: "+res);
 
@@ -108,8 +108,8 @@ public class QueryParserL1Test extends TestCase
 			parse(parser, "ComputerSystem",
 			"Q(, , )");
 
-			// ONLY is accepted before the first class of the FROM list. Line 429 shows that it is
-			// rejected before a second class.
+			// ONLY is accepted before the first class of the FROM list. testNegative1 shows that it
+			// is rejected before a second class.
 			parse(parser, "SELECT * FROM ONLY OracleInstance WHERE port == 23",
 			"Q(Var: com.seldelor.platform.model.topology.app.db.oracle.OracleInstance.port, ==, \"23\")");
 
@@ -162,12 +162,12 @@ public class QueryParserL1Test extends TestCase
 			"QU(is not null, Var: com.seldelor.platform.model.topology.app.db.oracle.OracleInstance.port)");
 
 			// Array-contains form. The class in brackets must be the element type of the array
-			// field; line 314 shows the error otherwise.
+			// field; testNegative1 shows the error otherwise.
 			parse(parser, "OracleInstance(backgroundProcesses[OracleBackgroundProcess(name == \"PMON\")])",
 			"Q(Var: com.seldelor.platform.model.topology.app.db.oracle.OracleInstance.backgroundProcesses, [class: com.seldelor.platform.model.topology.app.db.oracle.OracleBackgroundProcess, array contains], Q(Var: com.seldelor.platform.model.topology.app.db.oracle.OracleBackgroundProcess.name, ==, \"PMON\"))");
 
 			// exists() over a dotted path into an array field must produce the same tree as the
-			// bracket syntax on line 139.
+			// bracket syntax above.
 			parse(parser, "SELECT * FROM OracleInstance WHERE exists(backgroundProcesses.name == \"PMON\")",
 			"Q(Var: com.seldelor.platform.model.topology.app.db.oracle.OracleInstance.backgroundProcesses, [class: com.seldelor.platform.model.topology.app.db.oracle.OracleBackgroundProcess, array contains], Q(Var: com.seldelor.platform.model.topology.app.db.oracle.OracleBackgroundProcess.name, ==, \"PMON\"))");
 
@@ -175,9 +175,9 @@ public class QueryParserL1Test extends TestCase
 			"Q(Q(Var: com.seldelor.platform.model.topology.net.BindAddress.portNumber, >=, \"1521\"), and, Q(Var: com.seldelor.platform.model.topology.net.BindAddress.portNumber, <=, \"1521\"))");
 
 			// The expected tree is a and (b or c), so this parser does not bind AND tighter than
-			// OR; mixed chains group to the right. Line 151 must give the same string with
-			// explicit parentheses, and line 154 shows that only leading parentheses produce (a
-			// and b) or c. A change to precedence must update all three.
+			// OR; mixed chains group to the right. The next case must give the same string with
+			// explicit parentheses, and the one after shows that only leading parentheses produce
+			// (a and b) or c. A change to precedence must update all three.
 			parse(parser, "BindAddress(portNumber >= 1521 and portNumber <= 1521 or portNumber == 1521)",
 			"Q(Q(Var: com.seldelor.platform.model.topology.net.BindAddress.portNumber, >=, \"1521\"), and, Q(Q(Var: com.seldelor.platform.model.topology.net.BindAddress.portNumber, <=, \"1521\"), or, Q(Var: com.seldelor.platform.model.topology.net.BindAddress.portNumber, ==, \"1521\")))");
 
@@ -215,8 +215,8 @@ public class QueryParserL1Test extends TestCase
 			parse(parser, "\\.*:OracleInstance(port == domainA:OracleInstance.port)",
 			"Q:.*:(Var: com.seldelor.platform.model.topology.app.db.oracle.OracleInstance.port, ==, Var: domainA:com.seldelor.platform.model.topology.app.db.oracle.OracleInstance.port)");
 
-			// A wildcard is accepted in the domain prefix of the statement. Line 386 shows that
-			// the same domain* is rejected inside an operand, where only plain identifiers are
+			// A wildcard is accepted in the domain prefix of the statement. testNegative1 shows
+			// that the same domain* is rejected inside an operand, where only plain identifiers are
 			// allowed.
 			parse(parser, "domain*:OracleInstance(port == 1521)",
 			"Q:domain*:(Var: com.seldelor.platform.model.topology.app.db.oracle.OracleInstance.port, ==, \"1521\")");
@@ -225,7 +225,7 @@ public class QueryParserL1Test extends TestCase
 			"Q:{domainA?$^}:(Var: com.seldelor.platform.model.topology.app.db.oracle.OracleInstance.port, ==, \"1521\")");
 
 			// The space after the comma is not kept. The domain list prints joined by bare commas,
-			// and line 191 shows that a newline between names is tolerated the same way.
+			// and a case below shows that a newline between names is tolerated the same way.
 			parse(parser, "domainA, domainB:OracleInstance(port == 1521)",
 			"Q:domainA,domainB:(Var: com.seldelor.platform.model.topology.app.db.oracle.OracleInstance.port, ==, \"1521\")");
 
@@ -359,7 +359,7 @@ public class QueryParserL1Test extends TestCase
 				assertTrue("expected: & operator is not known"+ex, ex.getMessage().indexOf("& operator is not known") != -1);
 			}
 			try {
-				// Here foo must be rejected, while line 130 accepts test1(xyzzy || foo). Fields of
+				// Here foo must be rejected, while test1 accepts test1(xyzzy || foo). Fields of
 				// model classes are validated, but fields of the view names registered in vmap are
 				// not.
 				parser.parse("OracleInstance(port || foo)");
@@ -435,7 +435,7 @@ public class QueryParserL1Test extends TestCase
 				assertTrue("expected: The domainA class is not found, found:"+ex, ex.getMessage().indexOf("The domainA class is not found") != -1);
 			}
 			try {
-				// A view with a domain prefix is rejected. Line 399 shows that this check comes
+				// A view with a domain prefix is rejected. A case below shows that this check comes
 				// before the field check, since the error is the same with the unknown portX.
 				parser.parse("domainA:test1(port == 23)");
 				fail ("should have failed");
