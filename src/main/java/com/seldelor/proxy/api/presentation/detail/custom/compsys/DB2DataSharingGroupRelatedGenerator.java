@@ -87,7 +87,7 @@ public class DB2DataSharingGroupRelatedGenerator extends CustomTableGenerator
 						String db2SubsystemClass = TypeGenerator.getTypeString(server.getClassName(), TypeGenerator.getSubType(server));
 						tData.addValue(TextGenerator.getComponent(db2SubsystemClass));
 			
-						DetailTableData popupData = this.addPopup(server, ProxyApiLocalizedMessages.getUIString("label.label"), (db2SubsystemLabelString));
+						DetailTableData popupData = this.addPopup(server, ProxyApiLocalizedMessages.getUIString("label.label"), db2SubsystemLabelString);
 						tData.addColumn(ProxyApiLocalizedMessages.getUIString("label.target"));
 						tData.addValue(popupData.getValue(0));
 

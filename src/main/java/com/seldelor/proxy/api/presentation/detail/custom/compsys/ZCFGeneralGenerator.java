@@ -202,17 +202,17 @@ public class ZCFGeneralGenerator extends CustomTableGenerator{
                                             // The child's type is decided by the name of its model
                                             // interface, as found by InterfaceIntrospector, not by
                                             // its runtime class.
-                                            Class childClass = (InterfaceIntrospector.getModelObjectInterface(lparChildren[k].getClass()));
+                                            Class childClass = InterfaceIntrospector.getModelObjectInterface(lparChildren[k].getClass());
                                             logger.debug("robin childClass = " + childClass.getName());
                                             if(childClass.getName().equals(ZVMGuest.class.getName())) {
                                                 ZVMGuest zvmGuest = (ZVMGuest)lparChildren[k];
-                                                Class zvmGuestClass = (InterfaceIntrospector.getModelObjectInterface(zvmGuest.getClass()));
+                                                Class zvmGuestClass = InterfaceIntrospector.getModelObjectInterface(zvmGuest.getClass());
                                                 logger.debug("robin zvmGuestClass = " + zvmGuestClass.getName());
                                                 OperatingSystem os = zvmGuest.getOSRunning();
                                                 if(os == null){
                                                     continue;
                                                 }
-                                                Class osJavaClass = (InterfaceIntrospector.getModelObjectInterface(os.getClass()));
+                                                Class osJavaClass = InterfaceIntrospector.getModelObjectInterface(os.getClass());
                                                 logger.debug("robin osClass = " + osJavaClass.getName());
                                                 if(osJavaClass.getName().equals(ZCouplingFacility.class.getName())){
                                                     ZCouplingFacility zcfObj = (ZCouplingFacility) os;
